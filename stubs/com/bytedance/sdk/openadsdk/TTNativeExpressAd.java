@@ -1,7 +1,8 @@
 /*
  * Stand-in for ByteDance's ad SDK (an ad service, not rebuilt here): an express ad rendered as a
- * plain placeholder view; a tap on it is the user's dislike, which closes it. One ad has nothing
- * to slide through, so the slide interval is taken and not kept.
+ * plain placeholder view of the slot's size in dp (a height of 0 wraps its content); a tap on it
+ * is the user's dislike, which closes it. One ad has nothing to slide through, so the slide
+ * interval is taken and not kept.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class TTNativeExpressAd {
@@ -51,6 +53,9 @@ public class TTNativeExpressAd {
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.DKGRAY);
         view.setTextColor(Color.WHITE);
+        float density = context.getResources().getDisplayMetrics().density;
+        view.setLayoutParams(new ViewGroup.LayoutParams(Math.round(slot.expressWidth * density),
+                slot.expressHeight > 0 ? Math.round(slot.expressHeight * density) : ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setOnClickListener(v -> {
             if (dislikeCallback != null) {
                 dislikeCallback.onShow();

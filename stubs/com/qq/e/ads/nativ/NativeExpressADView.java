@@ -1,7 +1,8 @@
 /*
  * Stand-in for Tencent's ad SDK (an ad service, not rebuilt here): an express ad shown as a plain
  * placeholder view; a tap on it closes the ad. A video ad reports itself cached on the next turn
- * of the main looper after preloadVideo.
+ * of the main looper after preloadVideo. It holds nothing beyond its view, so destroy has nothing
+ * to release.
  */
 package com.qq.e.ads.nativ;
 
@@ -64,5 +65,8 @@ public class NativeExpressADView extends TextView {
     public void render() {
         listener.onRenderSuccess(this);
         listener.onADExposure(this);
+    }
+
+    public void destroy() {
     }
 }

@@ -271,9 +271,9 @@ public class CSJAdManagerHolder {
             @Override
             public void success() {
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
-                // The width comes from the screen width in the display metrics, and the height is
-                // fixed at 60.
-                int mExpressWidth = appCompatActivity.getResources().getDisplayMetrics().widthPixels;
+                // The width is the screen width in dp (pixels over density), and the height is
+                // fixed at 60 dp.
+                int mExpressWidth = (int) (appCompatActivity.getResources().getDisplayMetrics().widthPixels / appCompatActivity.getResources().getDisplayMetrics().density);
                 int mExpressHeight = 60;
                 mTTAdNative.loadBannerExpressAd(new AdSlot.Builder()
                         .setCodeId(BannerExpressAd_CodeId) //广告位id

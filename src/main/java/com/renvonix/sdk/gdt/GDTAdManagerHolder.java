@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -89,6 +90,10 @@ public class GDTAdManagerHolder {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> adList) {
                         if (express_container.getVisibility() != View.VISIBLE) { express_container.setVisibility(View.VISIBLE);}
+                        // The previous ads in the container are destroyed before they are removed.
+                        for (int i = 0; i < express_container.getChildCount(); i++) {
+                            if (express_container.getChildAt(i) instanceof NativeExpressADView) {((NativeExpressADView) express_container.getChildAt(i)).destroy();}
+                        }
                         if(express_container.getChildCount()>0){express_container.removeAllViews();}
                         // Only the first ad is used; loadAD(1) below asks for one.
                         NativeExpressADView nativeExpressADView = adList.get(0);
@@ -404,7 +409,7 @@ public class GDTAdManagerHolder {
                 // The static banner is shared by every caller, so a new load removes and destroys
                 // the old one even if it sits in another container.
                 if(bv != null){
-                    bannerContainer.removeView(bv);
+                    if(bv.getParent() != null){((ViewGroup) bv.getParent()).removeView(bv);}
                     bv.destroy();
                     bv = null;
                 }

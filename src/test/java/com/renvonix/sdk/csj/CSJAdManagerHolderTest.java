@@ -13,6 +13,7 @@ import com.renvonix.sdk.ActivityTestBase;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,9 +70,11 @@ public class CSJAdManagerHolderTest extends ActivityTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void bannerFillsFrameAndNewLoadReplacesIt() {
         CSJAdManagerHolder.loadBannerExpressAd(activity, container, "banner");
         View first = container.getChildAt(0);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, first.getLayoutParams().width);
         CSJAdManagerHolder.loadBannerExpressAd(activity, container, "banner");
         assertEquals(1, container.getChildCount());
         assertNotSame(first, container.getChildAt(0));
