@@ -240,9 +240,9 @@ public class CSJAdManagerHolder {
                     @Override
                     public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                         if (isClearAd) {
-                            // Mode 0 is MODE_PRIVATE, and the file is named after the package.
+                            // The file is private and named after the package.
                             // Readers of "RewardTime" must use the same file name and key.
-                            SharedPreferences mSharedPreferences_SDK = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), 0);
+                            SharedPreferences mSharedPreferences_SDK = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), Context.MODE_PRIVATE);
                             SharedPreferences.Editor mEditor = mSharedPreferences_SDK.edit();
                             // The timestamp is stored as soon as the video is cached, before it is
                             // shown, so closing the ad early still counts.
@@ -417,7 +417,7 @@ public class CSJAdManagerHolder {
 
                                     @Override
                                     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                                        SharedPreferences mSharedPreferences_SDK = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), 0);
+                                        SharedPreferences mSharedPreferences_SDK = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), Context.MODE_PRIVATE);
                                         SharedPreferences.Editor mEditor = mSharedPreferences_SDK.edit();
                                         mEditor.putLong("RewardTime", System.currentTimeMillis());
                                         mEditor.commit();
@@ -426,7 +426,7 @@ public class CSJAdManagerHolder {
 
                                     @Override
                                     public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                                        SharedPreferences mSharedPreferences_SDK = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), 0);
+                                        SharedPreferences mSharedPreferences_SDK = appCompatActivity.getSharedPreferences(appCompatActivity.getPackageName(), Context.MODE_PRIVATE);
                                         SharedPreferences.Editor mEditor = mSharedPreferences_SDK.edit();
                                         mEditor.putLong("RewardTime", System.currentTimeMillis());
                                         mEditor.commit();
