@@ -209,8 +209,6 @@ public class CSJAdManagerHolder {
             @Override
             public void success() {
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
-                // both channels use the same code id
-                "HUAWEI".contains(appCompatActivity.getString(R.string.channel_name));
                 mTTAdNative.loadFullScreenVideoAd(new AdSlot.Builder()
                         .setCodeId(FullScreenVideoAd_CodeId)
                         .setSupportDeepLink(true)
@@ -294,7 +292,7 @@ public class CSJAdManagerHolder {
                             return;
                         }
                         Log.e("xxxxxxx", "xxxxxxxx" + "banner加载成功");
-                        TTNativeExpressAd       mBannerExpressAd = list.get(0);
+                        TTNativeExpressAd mBannerExpressAd = list.get(0);
                         // 30 * 1000 = 30000 milliseconds, which is 30 seconds.
                         mBannerExpressAd.setSlideIntervalTime(30 * 1000);
                         mBannerExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -358,7 +356,7 @@ public class CSJAdManagerHolder {
 
             @Override
             public void success() {
-                TTAdNative  ttAdNative     = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
+                TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
                 // The wait dialog is shown before the request, and the error or success tip
                 // dialogs follow it.
                 WaitDialog.show(appCompatActivity, "请稍候...");
