@@ -289,9 +289,7 @@ public class GDTAdManagerHolder {
                     }
                 });
                 VideoOption.Builder builder = new VideoOption.Builder();
-                VideoOption option = builder.build();
-                // Only this second build, made after the setters, reaches setVideoOption.
-                option = builder.setAutoPlayMuted(true)  //设置视频是否静音
+                VideoOption option = builder.setAutoPlayMuted(true)  //设置视频是否静音
                         .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS) //设置自动播放策略
                         .setDetailPageMuted(false) //详情页静音
                         .build();
