@@ -55,7 +55,7 @@ public class GDTAdManagerHolder {
     // 模板原生广告位ID （广告类型可以是视频或图片）
     private static final String NativeExpressAd_mCodeId = "YOUR_NATIVE_EXPRESS_POS_ID";
     // 插屏广告位ID
-    private static final String NativeExpressAd_mCodeId_P = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String UnifiedInterstitialAD_mCodeId = "YOUR_INTERSTITIAL_POS_ID";
 
     //初始化广告SDK
     public static void init(final Context context, final GDTAdSdk.OnStartListener onStartListener) { doInit(context,onStartListener); }
@@ -230,7 +230,7 @@ public class GDTAdManagerHolder {
                     iad.destroy();
                     iad = null;
                 }
-                iad = new UnifiedInterstitialAD(appCompatActivity, NativeExpressAd_mCodeId_P, new UnifiedInterstitialADListener() {
+                iad = new UnifiedInterstitialAD(appCompatActivity, UnifiedInterstitialAD_mCodeId, new UnifiedInterstitialADListener() {
                     @Override
                     public void onADReceive() {
                     }
